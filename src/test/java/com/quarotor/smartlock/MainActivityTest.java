@@ -1,0 +1,27 @@
+package com.quarotor.smartlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void eachLaunchLoadsLocalhost() throws Exception {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        for (int launch = 0; launch < 2; launch++) {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+            activity.getAssets().open(activity.getBridge().getLocalServer().getBasePath() + "/index.html").close();
+        }
+    }
+}
